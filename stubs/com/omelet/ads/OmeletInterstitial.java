@@ -5,10 +5,8 @@ package com.omelet.ads;
 import android.app.Activity;
 
 public class OmeletInterstitial {
-    private final Activity activity;
-
+    /** The stand-in shows nothing, so it keeps no activity. */
     public OmeletInterstitial(Activity activity) {
-        this.activity = activity;
     }
 
     public void load(Runnable onLoaded) {

@@ -5,13 +5,11 @@ package com.startio.ads;
 import android.app.Activity;
 
 public class StartIoInterstitial {
-    private final Activity activity;
-    private final boolean personalised;
-
-    /** personalised: whether the user consented to personalised ads. */
+    /**
+     * personalised: whether the user consented to personalised ads. The stand-in serves no ads,
+     * so it keeps neither argument.
+     */
     public StartIoInterstitial(Activity activity, boolean personalised) {
-        this.activity = activity;
-        this.personalised = personalised;
     }
 
     public void load(Runnable onLoaded) {
