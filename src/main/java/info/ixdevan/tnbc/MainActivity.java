@@ -151,7 +151,7 @@ import java.util.List;
 	 private void initControls() {
 		 try{
 			//----------Set seekbar object----------
-            volumeSeekbar =(SeekBar)findViewById(R.id.seekBar1);
+            volumeSeekbar = findViewById(R.id.seekBar1);
             //----------Initialise Audio Manager. Audio service to get and set stream
 			// volumes.-----------------------------
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -322,7 +322,7 @@ import java.util.List;
 	 * the button and request them instead.
 	 */
 	public void numbers(View view){
-		ToggleButton button = (ToggleButton)findViewById(R.id.tb1);
+		ToggleButton button = findViewById(R.id.tb1);
 		if(!checkPermissions()) {
 			button.setChecked(false);
 			return;
