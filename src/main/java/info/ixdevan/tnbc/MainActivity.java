@@ -327,8 +327,7 @@ import java.util.List;
 			button.setChecked(false);
 			return;
 		}
-		boolean on = button.isChecked();
-		if(on){
+		if(button.isChecked()){
 			mFileName = "Touch and Beat"+System.currentTimeMillis()+".3gp";
 			// From Q on, recording goes through MediaStore. On failure the button is unchecked so
 			// it shows that nothing is recording.
