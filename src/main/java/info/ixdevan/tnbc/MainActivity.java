@@ -114,7 +114,7 @@ import java.util.List;
 			// Flips the stored slot between 0 and 1 for the next launch. For example, 1 becomes 2
 			// % 2 = 0. A stored value outside 0..1 matches no case, so no ad loads that time, and
 			// the value is still folded back into 0..1.
-			index = ++index % 2;
+			index = (index + 1) % 2;
 			sp.edit().putInt("mAdProviderIndex",index).apply();
 	 }
 

@@ -34,7 +34,7 @@ public class NumOrd extends AppCompatActivity  {
 			adManager.loadOmeletInterstitial(this);
 		// Flips the counter between 0 and 1. The ad loads only when it was 0: on the first visit
 		// and then every second one.
-		index = ++index % 2;
+		index = (index + 1) % 2;
 		sp.edit().putInt("mAdNumOrd",index).apply();
 	}
  
