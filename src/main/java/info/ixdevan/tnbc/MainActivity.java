@@ -87,8 +87,8 @@ import java.util.List;
 	 private SeekBar volumeSeekbar = null;
 	 private AudioManager audioManager = null;
 	 /**
-	  * One recorder is reused for every recording. After stop it returns to its initial state, so
-	  * it can be configured again.
+	  * One recorder is reused for every recording. After stop, or a reset on failure, it returns to
+	  * its initial state, so it can be configured again.
 	  */
 	 MediaRecorder recorder = new MediaRecorder();
 	 
@@ -355,17 +355,21 @@ import java.util.List;
 				recorder.start();
 			} catch (IOException e) {
 				e.printStackTrace();
+				recorder.reset();
+				button.setChecked(false);
 			}
 			
 		} else {
 			if(recorder!=null) {
 				try {
-					// Throws IllegalStateException if start never ran, for example after prepare
-					// failed. The scan is then skipped.
+					// Throws IllegalStateException if start never ran, and RuntimeException if no data
+					// came in, as when it stops right after start. The scan is then skipped and the
+					// recorder reset.
 					recorder.stop();
 					scanFS();
-				} catch (IllegalStateException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
+					recorder.reset();
 				}
 			}
 		}
@@ -402,19 +406,21 @@ import java.util.List;
 		// nothing is recorded.
 		Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 		if(uri == null) {
+			recorder.reset();
 			Toast.makeText(MainActivity.this, "failed to start recording", Toast.LENGTH_LONG).show();
 			return false;
 		}
 		// Holds a relative path for display, not an absolute file path.
 		mFilePath = Environment.DIRECTORY_MUSIC + File.separator + "Touch and Beat" + File.separator + mFileName;
-		try {
-			ParcelFileDescriptor fd = getContentResolver().openFileDescriptor(uri, "w");
+		try (ParcelFileDescriptor fd = getContentResolver().openFileDescriptor(uri, "w")) {
 			recorder.setOutputFile(fd.getFileDescriptor());
 			recorder.prepare();
 			recorder.start();
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.reset();
+			getContentResolver().delete(uri, null, null);
 		}
 		return false;
 	}
@@ -475,6 +481,8 @@ import java.util.List;
 	 @Override
 	public void onDestroy() {
 		super.onDestroy();
+		sp.release();
+		recorder.release();
 	 }
 
 	private void setupGdpr() {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.media.SoundPool;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,10 +49,11 @@ public class MainActivityTest {
 		return ((ViewGroup) screen.getChildAt(2 + (n - 1) / 4)).getChildAt((n - 1) % 4);
 	}
 
-	/** Gives each sample its own stream id and records which streams are stopped. */
+	/** Gives each sample its own stream id and records which streams are stopped and whether it is released. */
 	@Implements(SoundPool.class)
 	public static class NumberedStreams extends ShadowSoundPool {
 		static final List<Integer> stopped = new ArrayList<>();
+		boolean released;
 
 		@Override
 		protected int _play(int soundId, float left, float right, int priority, int loop, float rate) {
@@ -59,6 +64,50 @@ public class MainActivityTest {
 		@Implementation
 		protected void stop(int streamId) {
 			stopped.add(streamId);
+		}
+
+		@Implementation
+		protected void release() {
+			released = true;
+		}
+	}
+
+	/**
+	 * Keeps a device's recorder rules: it is set up only from its initial state, prepare can fail,
+	 * and stop fails, leaving an error state, when no data came in, as nothing records here.
+	 */
+	@Implements(MediaRecorder.class)
+	public static class DeviceRecorder {
+		static boolean prepareFails;
+		boolean initial = true;
+		boolean recording;
+
+		@Implementation
+		protected void setAudioSource(int source) {
+			if (!initial) throw new IllegalStateException("setAudioSource called out of the initial state");
+			initial = false;
+		}
+
+		@Implementation
+		protected void prepare() throws IOException {
+			if (prepareFails) throw new IOException("prepare failed");
+		}
+
+		@Implementation
+		protected void start() {
+			recording = true;
+		}
+
+		@Implementation
+		protected void stop() {
+			recording = false;
+			throw new RuntimeException("stop failed: no data");
+		}
+
+		@Implementation
+		protected void reset() {
+			initial = true;
+			recording = false;
 		}
 	}
 
@@ -116,6 +165,41 @@ public class MainActivityTest {
 		toggle.performClick();
 		assertEquals(ShadowMediaRecorder.STATE_INITIAL, shadowOf(activity.recorder).getState());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains("Music/Touch and Beat/" + name));
+	}
+
+	@Test
+	@Config(shadows = DeviceRecorder.class)
+	public void recorderFailuresUncheckTheToggleAndLeaveItReadyToRecordAgain() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		MainActivity activity = launch();
+		ToggleButton toggle = activity.findViewById(R.id.tb1);
+		DeviceRecorder recorder = Shadow.extract(activity.recorder);
+		DeviceRecorder.prepareFails = true;
+		toggle.performClick();
+		DeviceRecorder.prepareFails = false;
+		assertFalse(toggle.isChecked());
+		try (Cursor rows = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+			assertEquals(0, rows.getCount());
+		}
+
+		toggle.performClick();
+		assertTrue(recorder.recording);
+		toggle.performClick();
+		assertFalse(toggle.isChecked());
+		toggle.performClick();
+		assertTrue(recorder.recording);
+	}
+
+	@Test
+	@Config(shadows = NumberedStreams.class)
+	public void destroyReleasesTheSamplesAndTheRecorder() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		activity.<ToggleButton>findViewById(R.id.tb1).performClick();
+		controller.pause().stop().destroy();
+		assertTrue(((NumberedStreams) Shadow.extract(activity.sp)).released);
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.recorder).getState());
 	}
 
 	@Test
